@@ -1,0 +1,10 @@
+package com.bytedance.retrofit2.http;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/** Stand-in for the SDK network annotation GET */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface GET {
+    String value() default "";
+}

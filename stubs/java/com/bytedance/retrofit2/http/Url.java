@@ -1,0 +1,8 @@
+package com.bytedance.retrofit2.http;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/** Stand-in for the SDK network annotation Url */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Url {}
