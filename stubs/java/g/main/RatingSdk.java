@@ -57,9 +57,10 @@ public class RatingSdk {
             }
             return;
         }
+        String url = url("/praise/dialog/check", appConfig);
         new Thread(() -> {
             try {
-                String answer = network.get(1, url("/praise/dialog/check", appConfig));
+                String answer = network.get(1, url);
                 if (new JSONObject(answer).getJSONObject("data").optBoolean("show")) {
                     mMainHandler.post(() -> show(activity, appConfig, network));
                 }
@@ -118,9 +119,10 @@ public class RatingSdk {
         appConfig.onEvent("evaluate_pop_" + result, new JSONObject());
         Map<String, String> body = new HashMap<>();
         body.put("result", result);
+        String url = url("/praise/dialog/result", appConfig);
         new Thread(() -> {
             try {
-                network.post(1, url("/praise/dialog/result", appConfig), body);
+                network.post(1, url, body);
             } catch (Exception e) {
                 Log.w(TAG, "report failed: " + network.getErrorCode(e), e);
             }

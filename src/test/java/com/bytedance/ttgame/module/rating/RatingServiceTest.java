@@ -38,6 +38,7 @@ import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.ServiceLoader;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class RatingServiceTest {
@@ -132,7 +133,8 @@ public class RatingServiceTest {
         await(() -> host.requests.size() == 2);
         String post = host.requests.get(1);
         assertTrue(post, post.startsWith("/praise/dialog/result?request_time=1&app_id=4321&device_id=device-7")
-                && post.contains("result=bad") && post.contains("device_platform=android"));
+                && Set.of(post.split(" ")[1].split("&")).containsAll(
+                        List.of("result=bad", "app_id=4321", "device_id=device-7", "device_platform=android")));
 
         SdkCoreData.getInstance().getConfig().feedbackUrl = "https://other.example";
         answer(AlertDialog.BUTTON_NEGATIVE);

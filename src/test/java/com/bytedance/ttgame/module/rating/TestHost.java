@@ -91,7 +91,6 @@ class TestHost {
         assertTrue(condition.getAsBoolean());
     }
 
-    /** Lets the worker threads run and the main looper handle what they post, rounds times. */
     static void settle(int rounds) throws InterruptedException {
         for (int i = 0; i < rounds; i++) {
             Thread.sleep(10);

@@ -4,10 +4,7 @@ import android.util.Log;
 
 import org.json.JSONObject;
 
-/**
- * Stand-in for the SDK core's data: the SDK config that the host fills in, and the event log,
- * which writes each event and its JSON to android.util.Log.
- */
+/** Stand-in for the SDK core's data: the config the host fills in, and the event log (to Log). */
 public class SdkCoreData {
     private static final SdkCoreData INSTANCE = new SdkCoreData();
     private final SdkConfig mConfig = new SdkConfig();
