@@ -71,6 +71,10 @@ public class RatingSdk {
     }
 
     private void show(Activity activity, PraiseDialogAppConfig appConfig, PraiseDialogNetwork network) {
+        boolean showDefault = appConfig.shouldShowDefaultDialog();
+        if (!showDefault && mCustomDialog == null) {
+            return;
+        }
         IPraiseDialogCallback callback = new IPraiseDialogCallback() {
             @Override
             public void onGood() {
@@ -98,10 +102,6 @@ public class RatingSdk {
                 report("close", appConfig, network);
             }
         };
-        boolean showDefault = appConfig.shouldShowDefaultDialog();
-        if (!showDefault && mCustomDialog == null) {
-            return;
-        }
         appConfig.onEvent("evaluate_pop_show", new JSONObject());
         if (showDefault) {
             new AlertDialog.Builder(activity)

@@ -10,9 +10,7 @@ object ModuleManager {
     private val services = HashMap<Class<*>, Any>()
 
     @Synchronized
-    fun <T : IService> getService(clazz: Class<T>): T? {
-        val service = services[clazz] ?: ServiceLoader.load(clazz, clazz.classLoader).firstOrNull()
-        service?.let { services[clazz] = it }
-        return clazz.cast(service)
-    }
+    fun <T : IService> getService(clazz: Class<T>): T? = clazz.cast(services.getOrPut(clazz) {
+        ServiceLoader.load(clazz, clazz.classLoader).firstOrNull() ?: return null
+    })
 }
