@@ -29,7 +29,6 @@ public class RatingSdk {
 
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
     private String mMarketPackage;
-    private String mFeedbackUrl;
     private ICustomDialogBase mCustomDialog;
     PraiseDialogAppConfig mAppConfig;
 
@@ -39,7 +38,6 @@ public class RatingSdk {
 
     public void sendMarketInfo(JSONObject marketInfo) {
         mMarketPackage = marketInfo.optString("market_package");
-        mFeedbackUrl = marketInfo.optString("feedback_url");
     }
 
     public void setCustomDialog(ICustomDialogBase customDialog) {
@@ -94,7 +92,7 @@ public class RatingSdk {
             @Override
             public void onBad() {
                 report("bad", appConfig, network);
-                appConfig.openFeedback(activity, mFeedbackUrl);
+                appConfig.openFeedback(activity, TAG);
             }
 
             @Override

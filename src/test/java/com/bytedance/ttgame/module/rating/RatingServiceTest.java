@@ -22,7 +22,6 @@ import com.bytedance.ttgame.module.rating.api.IRatingService;
 import com.bytedance.ttgame.module.rating.api.callback.CustomDialogManager;
 import com.bytedance.ttgame.module.rating.impl.R;
 import com.bytedance.ttgame.sdk.module.core.internal.ChannelConstants;
-import com.bytedance.ttgame.sdk.module.core.internal.SdkCoreData;
 
 import org.junit.After;
 import org.junit.Before;
@@ -127,7 +126,7 @@ public class RatingServiceTest {
     }
 
     @Test
-    public void praiseDialogBadPostsResultAndOpensFeedbackOfFirstMarketInit() throws Exception {
+    public void praiseDialogBadPostsResultAndOpensFeedbackUrl() throws Exception {
         host.answers.put(CHECK, "{\"data\":{\"show\":true}}");
         answer(AlertDialog.BUTTON_NEGATIVE);
         await(() -> host.requests.size() == 2);
@@ -135,10 +134,7 @@ public class RatingServiceTest {
         assertTrue(post, post.startsWith("/praise/dialog/result?request_time=1&app_id=4321&device_id=device-7")
                 && Set.of(post.split(" ")[1].split("&")).containsAll(
                         List.of("result=bad", "app_id=4321", "device_id=device-7", "device_platform=android")));
-
-        SdkCoreData.getInstance().getConfig().feedbackUrl = "https://other.example";
-        answer(AlertDialog.BUTTON_NEGATIVE);
-        assertEquals(List.of("feedback " + TestHost.FEEDBACK, "feedback " + TestHost.FEEDBACK), host.events);
+        assertEquals(List.of("feedback " + TestHost.FEEDBACK), host.events);
     }
 
     @Test

@@ -65,7 +65,7 @@ public class PraiseDialogAppConfigImpl implements PraiseDialogAppConfig{
 
     @Override
     public void openFeedback(Context context, String fromName) {
-        mConfig.goToFeedback(context,fromName);
+        mConfig.goToFeedback(context,SdkCoreData.getInstance().getConfig().feedbackUrl);
     }
 
     @Override
