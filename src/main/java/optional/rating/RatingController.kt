@@ -111,7 +111,7 @@ class RatingController : IRatingViewCallback {
     @SuppressLint("Minim/MissLogParameter")
     private fun jumpToMarket() {
         val packageName = activity?.applicationContext?.packageName
-        val intent = Intent("android.intent.action.VIEW")
+        val intent = Intent(Intent.ACTION_VIEW)
         intent.data = Uri.parse("market://details?id=$packageName")
         val marketPackage = MarketPackages.getMarketPackage()
         if (!TextUtils.isEmpty(marketPackage)) {
