@@ -31,9 +31,7 @@ class RatingController : IRatingViewCallback {
      * never reaches the new caller's callback.
      */
     fun showRatingDialog(activity: Activity, callback: IRatingViewCallback) {
-        activity?.let {
-            this.activity = it
-        }
+        this.activity = activity
         this.callback = callback
         dialog?.let {
             it.setCallback(null)
@@ -70,7 +68,7 @@ class RatingController : IRatingViewCallback {
                 val responseBody = response.body().getData()
 
                 // A missing or empty doc keeps the default title built from the app name.
-                var doc = responseBody?.doc ?: ""
+                val doc = responseBody?.doc ?: ""
                 if (!TextUtils.isEmpty(doc)) {
                     dialog?.setDialogTitle(doc)
                 }

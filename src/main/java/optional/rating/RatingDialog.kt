@@ -75,7 +75,7 @@ class RatingDialog(context: Context) : Dialog(context, R.style.gsdk_rating_Dialo
             val packageManager: PackageManager = context.getApplicationContext().getPackageManager()
             val applicationInfo: ApplicationInfo =
                 packageManager.getApplicationInfo(context.getPackageName(), 0)
-            icon = if (packageManager != null) packageManager.getApplicationIcon(applicationInfo) else null
+            icon = packageManager.getApplicationIcon(applicationInfo)
         } catch (e: PackageManager.NameNotFoundException) {
 
         }
@@ -87,17 +87,12 @@ class RatingDialog(context: Context) : Dialog(context, R.style.gsdk_rating_Dialo
      */
     override fun show() {
         super.show()
-        if (callback != null) {
-            callback!!.onShow()
-        }
+        callback?.onShow()
     }
 
     override fun dismiss() {
         super.dismiss()
-
-        if (callback != null) {
-            callback!!.onDismiss()
-        }
+        callback?.onDismiss()
     }
 
     /**
@@ -107,13 +102,9 @@ class RatingDialog(context: Context) : Dialog(context, R.style.gsdk_rating_Dialo
     override fun onClick(v: View?) {
         if (v === findViewById<View?>(R.id.cancel)) {
             dismiss()
-            if (callback != null) {
-                callback!!.onCancelBtnClick()
-            }
+            callback?.onCancelBtnClick()
         } else if (v === findViewById<View?>(R.id.submit)) {
-            if (callback != null) {
-                callback!!.onSubmitBtnClick()
-            }
+            callback?.onSubmitBtnClick()
             dismiss()
         }
     }
@@ -122,7 +113,6 @@ class RatingDialog(context: Context) : Dialog(context, R.style.gsdk_rating_Dialo
      * Replaces the title built from the app name in initViews.
      */
     fun setDialogTitle(title: String) {
-        val dialogTitle = findViewById<TextView>(R.id.dialog_title)
-        dialogTitle.text = title
+        findViewById<TextView>(R.id.dialog_title).text = title
     }
 }

@@ -17,8 +17,7 @@ public class RatingLogger {
      * The exposure event carries an empty payload.
      */
     public static void logExposure() {
-        JSONObject jsonObject = new JSONObject();
-        SdkCoreData.getInstance().sendLog(EXPOSURE_EVENT, jsonObject);
+        SdkCoreData.getInstance().sendLog(EXPOSURE_EVENT, new JSONObject());
     }
 
     /**
