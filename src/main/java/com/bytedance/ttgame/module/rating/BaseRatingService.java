@@ -28,13 +28,13 @@ public abstract class BaseRatingService implements IRatingService {
     }
 
     @Override
-    public void showRatingView(Activity context, IRatingConfig callback) {
+    public void showRatingView(Activity context, IRatingConfig config) {
         if (!mMarketInitialized) {
             mMarketInitialized = true;
             initMarket();
         }
-        RatingSdk.getInstance().showPraiseDialog(context, new PraiseDialogConfigImpl(callback),
-                callback.serverJudge());
+        RatingSdk.getInstance().showPraiseDialog(context, new PraiseDialogConfigImpl(config),
+                config.serverJudge());
     }
 
     @Override

@@ -17,7 +17,7 @@ public class RatingService extends BaseRatingService {
 
     @Override
     public void initMarket() {
-        MarketRequest sendPackage = new MarketRequest(
+        MarketRequest marketRequest = new MarketRequest(
                 "com.android.vending",
                 SdkCoreData.getInstance().getConfig().feedbackUrl,
                 1);
@@ -25,7 +25,7 @@ public class RatingService extends BaseRatingService {
         try {
             // The request goes through Gson into a JSON string and back, because sendMarketInfo
             // takes a JSONObject.
-            JSONObject object = new JSONObject(new Gson().toJson(sendPackage));
+            JSONObject object = new JSONObject(new Gson().toJson(marketRequest));
             RatingSdk.getInstance().sendMarketInfo(object);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -16,7 +16,7 @@ public interface IRatingService extends IService {
     /**
      * Use this overload; the callback-based overload and dismissRatingView are deprecated.
      */
-    void showRatingView(Activity context, IRatingConfig callback);
+    void showRatingView(Activity context, IRatingConfig config);
 
     @Deprecated
     void dismissRatingView();
